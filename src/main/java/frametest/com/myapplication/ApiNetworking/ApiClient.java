@@ -61,8 +61,9 @@ public class ApiClient {
         }
         if (retrofitGithub == null) {
 
+            // The feed.host system property, when set, replaces the feed folders' host.
             retrofitGithub = new Retrofit.Builder()
-                    .baseUrl( BASE_URL_GITHUB )
+                    .baseUrl( BASE_URL_GITHUB.replace( "https://raw.githubusercontent.com", System.getProperty( "feed.host", "https://raw.githubusercontent.com" ) ) )
                     .addConverterFactory( GsonConverterFactory.create() )
                     .addCallAdapterFactory( RxJava2CallAdapterFactory.create() )
                     .build();
