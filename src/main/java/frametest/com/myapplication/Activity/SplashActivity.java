@@ -25,6 +25,7 @@ import frametest.com.myapplication.app.AppConstants;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ public class SplashActivity extends AppCompatActivity implements AlertInterface 
     private UtilityClass utility;
     private HomeModel homeModel;
     private MusicRadioList musicRadioList;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -93,13 +95,10 @@ public class SplashActivity extends AppCompatActivity implements AlertInterface 
         List<Observable<?>> traends = new ArrayList<>();
 
 
-        // A name containing "Ramayana" also reaches the chain below, so two HomeModel requests can
-        // be zipped. The loop then keeps the later one.
+        // A name containing "Ramayana" takes its own config; the chain below is for the others.
         if (getString( R.string.app_name ).contains( "Ramayana" ))
             traends.add( apiService.getAppConfig() );
-
-
-        if (getString( R.string.app_name ).equalsIgnoreCase( "Jai Shree Krishna" )) {
+        else if (getString( R.string.app_name ).equalsIgnoreCase( "Jai Shree Krishna" )) {
             traends.add( apiService.getAppConfig() );
         } else if (getString( R.string.app_name ).equalsIgnoreCase( "mahabharat" ) || getString( R.string.app_name ).equalsIgnoreCase( "Vikram Aur Betaal" )) {
             traends.add( apiService.getAppConfigMahabharat() );
@@ -118,7 +117,7 @@ public class SplashActivity extends AppCompatActivity implements AlertInterface 
 
         // zip emits only after every source has emitted, with results in list order. Any single
         // failure goes to the error handler and shows the retry alert.
-        Observable.zip( traends, objects -> objects ).subscribeOn( Schedulers.io() )
+        disposable = Observable.zip( traends, objects -> objects ).subscribeOn( Schedulers.io() )
                 .observeOn( AndroidSchedulers.mainThread() )
                 .subscribe(
                         o ->
@@ -142,6 +141,17 @@ public class SplashActivity extends AppCompatActivity implements AlertInterface 
                             }
                         }, throwable -> utility.sweetAlert( SplashActivity.this, "" ) );
 
+    }
+
+    /**
+     * Stops a feed request still running, so that it calls back into no destroyed screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**

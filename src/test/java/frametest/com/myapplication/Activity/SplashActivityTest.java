@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import com.google.gson.JsonParser;
 import frametest.com.myapplication.ControllView.HomeModel.HomeModel;
 import frametest.com.myapplication.DataBase.DatabaseClient;
 import frametest.com.myapplication.DataBase.MusicDb;
+import frametest.com.myapplication.R;
 import frametest.com.myapplication.app.AppConstants;
 
 import java.nio.file.Files;
@@ -110,6 +112,38 @@ public class SplashActivityTest {
         idleUntil( () -> ShadowAlertDialog.getLatestAlertDialog() != null );
         assertTrue( ShadowAlertDialog.getLatestAlertDialog().isShowing() );
         assertNull( shadowOf( splash ).getNextStartedActivity() );
+    }
+
+    @Test
+    public void ramayanaNameLoadsOnlyItsOwnConfig() throws Exception {
+        // The feed holds app_config_new.json and no Bhojpuri config, which a second request would fail on.
+        SplashActivity splash = Robolectric.buildActivity( RamayanaSplash.class ).setup().get();
+        assertEquals( MainActivity.class.getName(), nextActivity( splash ).getComponent().getClassName() );
+    }
+
+    /**
+     * The splash under another app_name; its topic is left out, as no FirebaseApp is set up here.
+     */
+    public static class RamayanaSplash extends SplashActivity {
+        private Resources resources;
+
+        @Override
+        public Resources getResources() {
+            if (resources == null) {
+                Resources base = super.getResources();
+                resources = new Resources( base.getAssets(), base.getDisplayMetrics(), base.getConfiguration() ) {
+                    @Override
+                    public String getString(int id) {
+                        return id == R.string.app_name ? "Ramayana" : super.getString( id );
+                    }
+                };
+            }
+            return resources;
+        }
+
+        @Override
+        public void registerTopic() {
+        }
     }
 
     private static Intent nextActivity(SplashActivity splash) throws InterruptedException {
