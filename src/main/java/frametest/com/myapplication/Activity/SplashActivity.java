@@ -88,7 +88,6 @@ public class SplashActivity extends AppCompatActivity implements AlertInterface 
         }
     }
 
-    @SuppressLint("CheckResult")
     private void setUpData() {
         ApiInterface apiService =
                 ApiClient.getClientGithub().create( ApiInterface.class );
