@@ -91,32 +91,32 @@ public class SplashActivity extends AppCompatActivity implements AlertInterface 
     private void setUpData() {
         ApiInterface apiService =
                 ApiClient.getClientGithub().create( ApiInterface.class );
-        List<Observable<?>> traends = new ArrayList<>();
+        List<Observable<?>> requests = new ArrayList<>();
 
 
         // A name containing "Ramayana" takes its own config; the chain below is for the others.
         if (getString( R.string.app_name ).contains( "Ramayana" ))
-            traends.add( apiService.getAppConfig() );
+            requests.add( apiService.getAppConfig() );
         else if (getString( R.string.app_name ).equalsIgnoreCase( "Jai Shree Krishna" )) {
-            traends.add( apiService.getAppConfig() );
+            requests.add( apiService.getAppConfig() );
         } else if (getString( R.string.app_name ).equalsIgnoreCase( "mahabharat" ) || getString( R.string.app_name ).equalsIgnoreCase( "Vikram Aur Betaal" )) {
-            traends.add( apiService.getAppConfigMahabharat() );
+            requests.add( apiService.getAppConfigMahabharat() );
 
         } else if (getString( R.string.app_name ).equalsIgnoreCase( "Jai Ganga Maiya" )) {
-            traends.add( apiService.getAppConfigJaiGangaMaiya() );
+            requests.add( apiService.getAppConfigJaiGangaMaiya() );
 
         } else if (getString( R.string.app_name ).equalsIgnoreCase( "Bhojpuri Videos" )) {
-            traends.add( apiService.getAppConfigBhojpuriHot() );
+            requests.add( apiService.getAppConfigBhojpuriHot() );
         } else {
-            traends.add( apiService.getAppConfigBhojpuri() );
+            requests.add( apiService.getAppConfigBhojpuri() );
         }
 
         // Added to every request list, whatever the app name.
-        traends.add( apiService.getRadio( "hindi_radio.json" ) );
+        requests.add( apiService.getRadio( "hindi_radio.json" ) );
 
         // zip emits only after every source has emitted, with results in list order. Any single
         // failure goes to the error handler and shows the retry alert.
-        disposable = Observable.zip( traends, objects -> objects ).subscribeOn( Schedulers.io() )
+        disposable = Observable.zip( requests, objects -> objects ).subscribeOn( Schedulers.io() )
                 .observeOn( AndroidSchedulers.mainThread() )
                 .subscribe(
                         o ->
@@ -182,18 +182,18 @@ public class SplashActivity extends AppCompatActivity implements AlertInterface 
                         .musicDao()
                         .getCategories().size() == 0) {
                     for (int i = 0; i < musicRadioList.getRadioList().size(); i++) {
-                        MusicDb movieDb = new MusicDb();
-                        movieDb.setBitRate( 656 );
-                        movieDb.setTitle( musicRadioList.getRadioList().get( i ).getName() );
-                        movieDb.setCat( musicRadioList.getRadioList().get( i ).getCat() );
-                        movieDb.setFeedUrl( musicRadioList.getRadioList().get( i ).getUrl() );
-                        movieDb.setThumbnail( musicRadioList.getRadioList().get( i ).getImage() );
-                        movieDb.setTitleHindi( musicRadioList.getRadioList().get( i ).getName_h() );
+                        MusicDb musicDb = new MusicDb();
+                        musicDb.setBitRate( 656 );
+                        musicDb.setTitle( musicRadioList.getRadioList().get( i ).getName() );
+                        musicDb.setCat( musicRadioList.getRadioList().get( i ).getCat() );
+                        musicDb.setFeedUrl( musicRadioList.getRadioList().get( i ).getUrl() );
+                        musicDb.setThumbnail( musicRadioList.getRadioList().get( i ).getImage() );
+                        musicDb.setTitleHindi( musicRadioList.getRadioList().get( i ).getName_h() );
 
                         DatabaseClient.getInstance( getBaseContext() )
                                 .getAppDatabase()
                                 .musicDao()
-                                .insert( movieDb );
+                                .insert( musicDb );
 
                     }
 
@@ -205,7 +205,7 @@ public class SplashActivity extends AppCompatActivity implements AlertInterface 
         }
 
         @Override
-        protected void onPostExecute(List<String> aVoid) {
+        protected void onPostExecute(List<String> result) {
             ArrayList<HomeModel> modelArrayList = new ArrayList<>();
             // The list always holds exactly one entry. HomeModel must be Parcelable to travel in
             // the intent.
