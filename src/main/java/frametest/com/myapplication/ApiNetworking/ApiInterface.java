@@ -61,7 +61,7 @@ public interface ApiInterface {
      * The value is URL-encoded, so it cannot carry a sub-folder.
      */
     @GET("{radio}")
-    Observable<MusicRadioList> getRadio(@Path("radio") String categories);
+    Observable<MusicRadioList> getRadio(@Path("radio") String fileName);
 
     /**
      * These "{episode}" methods share one URL pattern. Only the return type differs, and it
